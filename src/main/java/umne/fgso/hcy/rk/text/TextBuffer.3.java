@@ -1,0 +1,6 @@
+package umne.fgso.hcy.rk.text;
+
+public class TextBuffer {
+    public static StringBuffer buffer2 = new StringBuffer(Strings.value(""));
+
+}
