@@ -478,12 +478,15 @@ public class FirstLevelView extends LinearLayout implements View.OnClickListener
 		case 2:
 			if( useTime < 120){
 				houseTradeActivity.setMaxFen(dangQian, 2);
+				houseTradeActivity.setTmStart(2);
 			}
 			else if( useTime < 240 ){
 				houseTradeActivity.setMaxFen(dangQian, 1);
+				houseTradeActivity.setTmStart(1);
 			}
 			else{
 				houseTradeActivity.setMaxFen(dangQian, 0);
+				houseTradeActivity.setTmStart(0);
 			}
 			break;
 		// Level 3 gives 2 below 150 s, 1 below 800 s, and 0 otherwise.

@@ -5,4 +5,10 @@ package umne.fgso.hcy.rk.text;
  */
 public class TextBuffer {
   public static StringBuffer sharedBuffer = new StringBuffer(Strings.decode(""));
+
+	// Shared buffer, seeded from the resolved empty string.
+	public static StringBuffer buffer = new StringBuffer(Strings.resolve(""));
+
+    public static StringBuffer buffer2 = new StringBuffer(Strings.value(""));
+
 }

@@ -1,8 +1,0 @@
-package umne.fgso.hcy.rk.text;
-
-import umne.fgso.hcy.rk.codec.StringCodec;
-
-public class TextBuffer2 {
-    // Shared buffer, seeded from the codec's output.
-    public static StringBuffer buffer = new StringBuffer(StringCodec.decode(""));
-}
