@@ -34,7 +34,7 @@ public class FirstLevelViewTest {
 		assertEquals("200K", text(level, R.id.allMoney));
 		withHouseForSale(level, house -> {
 			int price = house.getCurValue();
-			assertEquals(price + "K", ((TextView) label(level, house)).getText().toString());
+			assertEquals(price + "K", text(level, labelId(level, house)));
 			house.getImageView().performClick();
 			assertEquals((200 - price) + "K", text(level, R.id.allMoney));
 			assertTrue(shadowOf(activity.soundPool).wasResourcePlayed(R.raw.buy));
@@ -43,7 +43,7 @@ public class FirstLevelViewTest {
 
 			house.moveCurValue(10);
 			level.msgHandler.handleMessage(Message.obtain(level.msgHandler, 1));
-			assertEquals((house.getCurValue() - price) + "K", ((TextView) label(level, house)).getText().toString());
+			assertEquals((house.getCurValue() - price) + "K", text(level, labelId(level, house)));
 			assertTrue(text(level, R.id.time).matches("\\d+年\\d+月"));
 			int target = ReflectionHelpers.getField(level, "taget");
 			assertTrue(target >= 300 && target < 350);
@@ -130,11 +130,11 @@ public class FirstLevelViewTest {
 		return ((TextView) view.findViewById(id)).getText().toString();
 	}
 
-	private static View label(FirstLevelView level, HousePosMatrix house) {
+	private static int labelId(FirstLevelView level, HousePosMatrix house) {
 		List<HousePosMatrix> houses = ReflectionHelpers.getField(level, "housePosMatrixList");
 		int[] money = { R.id.money1, R.id.money2, R.id.money3, R.id.money4, R.id.money5, R.id.money6,
 				R.id.money7, R.id.money8, R.id.money9, R.id.money10, R.id.money11, R.id.money12 };
-		return level.findViewById(money[houses.indexOf(house)]);
+		return money[houses.indexOf(house)];
 	}
 
 	/**
