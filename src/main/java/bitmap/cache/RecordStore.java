@@ -33,6 +33,7 @@ public class RecordStore {
 			try {
 				database = helper.getWritableDatabase();
 			} catch (Exception exc) {
+				throw exc;
 			}
 		}
 		return database;
@@ -68,8 +69,8 @@ public class RecordStore {
 		if (hasRecord(rid)) {
 			query = Labels.text("")
 					+ rid + SqlTokens.token(emptyText);
+			db.execSQL(query);
 		}
-		db.execSQL(query);
 	}
 
 	public void clearRecord(String name) {
@@ -78,8 +79,8 @@ public class RecordStore {
 		if (hasRecord(name)) {
 			query = SqlTokens.token("") + name
 					+ Labels.text(emptyText);
+			db.execSQL(query);
 		}
-		db.execSQL(query);
 	}
 
 	public List<Bundle> getRecords(int recordCount) {
@@ -93,8 +94,8 @@ public class RecordStore {
 			query = Labels.text(emptyText);
 		}
 		Cursor cs = db.rawQuery(query, null);
-		int i = 0;
 		while (cs.moveToNext()) {
+			int i = 0;
 			Bundle out;
 			out = new Bundle();
 			out.putString(SqlTokens.token(""), cs.getString(i));
@@ -107,7 +108,6 @@ public class RecordStore {
 			out.putInt(Labels.text(""), cs.getInt(++i));
 			out.putString(SqlTokens.token(""), cs.getString(++i));
 			list.add(out);
-			break;
 		}
 		cs.close();
 		return list;

@@ -152,6 +152,14 @@ public class FirstLevelView extends LinearLayout implements View.OnClickListener
 	}
 	
 	
+	// A level that is left or closed ends its market's threads.
+	@Override
+	protected void onDetachedFromWindow()
+	{
+		super.onDetachedFromWindow();
+		houseTradeThread.quit();
+	}
+	
 	public void setDangQian( int dangQian ){
 		this.dangQian = dangQian;
 	}

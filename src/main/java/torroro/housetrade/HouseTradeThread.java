@@ -24,6 +24,7 @@ public class HouseTradeThread extends HandlerThread
 	private int yearCnt = 0;
 	private int monthCnt = 0;
 	private Random ran = new Random();
+	private TimeThread timeThread = null;
 	
 	public HouseTradeThread(String name, int priority)
 	{
@@ -43,7 +44,16 @@ public class HouseTradeThread extends HandlerThread
 	
 	public void startWorkerThread()
 	{
-		new TimeThread(this).start();
+		timeThread = new TimeThread(this);
+		timeThread.start();
+	}
+	
+	// Ends the clock with the thread.
+	@Override
+	public boolean quit()
+	{
+		timeThread.interrupt();
+		return super.quit();
 	}
 	
 	

@@ -10,8 +10,7 @@ public class TimeThread extends Thread{
 	@Override
 	public void run() {
 		super.run();
-		// Never ends. Each pass advances the month by one and waits 500 ms; an interrupt is
-		// printed and the loop goes on.
+		// Each pass advances the month by one and waits 500 ms, until an interrupt ends it.
 		while (true) {
 			houseTradeThread.setMonthCnt(houseTradeThread.getMonthCnt()+1);
 			houseTradeThread.UpdateHousePosMatirx();
@@ -19,7 +18,7 @@ public class TimeThread extends Thread{
 			try {
 				sleep(500);
 			} catch (Exception e) {
-				e.printStackTrace();
+				return;
 			}
 			
 			

@@ -63,6 +63,10 @@ public class FirstLevelViewTest {
 			assertTrue(content(activity) instanceof WinView);
 			assertTrue(shadowOf(activity.soundPool).wasResourcePlayed(R.raw.winmisc));
 		});
+		// The level is left, so its clock ends.
+		Thread clock = ReflectionHelpers.getField(level.houseTradeThread, "timeThread");
+		clock.join(2000);
+		assertFalse(clock.isAlive());
 	}
 
 	@Test
