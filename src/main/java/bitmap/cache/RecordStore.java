@@ -30,11 +30,7 @@ public class RecordStore {
 
 	private SQLiteDatabase openDatabase() {
 		if (database == null) {
-			try {
-				database = helper.getWritableDatabase();
-			} catch (Exception exc) {
-				throw exc;
-			}
+			database = helper.getWritableDatabase();
 		}
 		return database;
 	}
@@ -96,8 +92,7 @@ public class RecordStore {
 		Cursor cs = db.rawQuery(query, null);
 		while (cs.moveToNext()) {
 			int i = 0;
-			Bundle out;
-			out = new Bundle();
+			Bundle out = new Bundle();
 			out.putString(SqlTokens.token(""), cs.getString(i));
 			out.putString(Labels.text(""), cs.getString(++i));
 			out.putString(SqlTokens.token(""), cs.getString(++i));

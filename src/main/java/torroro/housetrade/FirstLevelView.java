@@ -67,7 +67,7 @@ public class FirstLevelView extends LinearLayout implements View.OnClickListener
 		wai=inflater.inflate(R.layout.first_level, null);
 		addView(wai);
 		
-		in=(View)findViewById(R.id.linearLayout1);	
+		in=findViewById(R.id.linearLayout1);	
 		HouseTradeConsts.FREE = false;
 		tarMoney=(TextView)findViewById(R.id.target);
 		tarMoney.setTextColor(0xffffffff);
@@ -249,11 +249,8 @@ public class FirstLevelView extends LinearLayout implements View.OnClickListener
 			// temp=100 and fuDong=20 give 100..119.
 			taget = ran.nextInt(fuDong)+temp;
 		}		
-		StringBuilder builder = new StringBuilder();
-		builder.append(taget);
-		String tmp = builder.toString();
 		// The width grows with the digit count: a target of 120 has 3 digits, giving 3*5+50 = 65.
-		tarMoney.setWidth(tmp.length()*5+50);
+		tarMoney.setWidth(String.valueOf(taget).length()*5+50);
 		tarMoney.setText(taget+"K");
 	}
 	
@@ -288,41 +285,29 @@ public class FirstLevelView extends LinearLayout implements View.OnClickListener
 	*/
 	private void InitHousePosMatrix()
 	{
-		HousePosMatrix matrix = new HousePosMatrix(false, 0, (ImageView)findViewById(R.id.imageView1), (TextView)findViewById(R.id.money1), this);
-		housePosMatrixList.add(matrix);
+		housePosMatrixList.add(new HousePosMatrix(false, 0, (ImageView)findViewById(R.id.imageView1), (TextView)findViewById(R.id.money1), this));
 		
-		HousePosMatrix matrix1 = new HousePosMatrix(false, 1, (ImageView)findViewById(R.id.imageView2), (TextView)findViewById(R.id.money2), this);
-		housePosMatrixList.add(matrix1);
+		housePosMatrixList.add(new HousePosMatrix(false, 1, (ImageView)findViewById(R.id.imageView2), (TextView)findViewById(R.id.money2), this));
 		
-		HousePosMatrix matrix2 = new HousePosMatrix(false, 2, (ImageView)findViewById(R.id.imageView3), (TextView)findViewById(R.id.money3), this);
-		housePosMatrixList.add(matrix2);
+		housePosMatrixList.add(new HousePosMatrix(false, 2, (ImageView)findViewById(R.id.imageView3), (TextView)findViewById(R.id.money3), this));
 		
-		HousePosMatrix matrix3 = new HousePosMatrix(false, 3, (ImageView)findViewById(R.id.imageView4), (TextView)findViewById(R.id.money4), this);
-		housePosMatrixList.add(matrix3);
+		housePosMatrixList.add(new HousePosMatrix(false, 3, (ImageView)findViewById(R.id.imageView4), (TextView)findViewById(R.id.money4), this));
 
-		HousePosMatrix matrix4 = new HousePosMatrix(false, 4, (ImageView)findViewById(R.id.imageView5), (TextView)findViewById(R.id.money5), this);
-		housePosMatrixList.add(matrix4);
+		housePosMatrixList.add(new HousePosMatrix(false, 4, (ImageView)findViewById(R.id.imageView5), (TextView)findViewById(R.id.money5), this));
 		
-		HousePosMatrix matrix5 = new HousePosMatrix(false, 5, (ImageView)findViewById(R.id.imageView6), (TextView)findViewById(R.id.money6), this);
-		housePosMatrixList.add(matrix5);
+		housePosMatrixList.add(new HousePosMatrix(false, 5, (ImageView)findViewById(R.id.imageView6), (TextView)findViewById(R.id.money6), this));
 		
-		HousePosMatrix matrix6 = new HousePosMatrix(false, 6, (ImageView)findViewById(R.id.imageView7), (TextView)findViewById(R.id.money7), this);
-		housePosMatrixList.add(matrix6);
+		housePosMatrixList.add(new HousePosMatrix(false, 6, (ImageView)findViewById(R.id.imageView7), (TextView)findViewById(R.id.money7), this));
 		
-		HousePosMatrix matrix7 = new HousePosMatrix(false, 7, (ImageView)findViewById(R.id.imageView8), (TextView)findViewById(R.id.money8), this);
-		housePosMatrixList.add(matrix7);
+		housePosMatrixList.add(new HousePosMatrix(false, 7, (ImageView)findViewById(R.id.imageView8), (TextView)findViewById(R.id.money8), this));
 		
-		HousePosMatrix matrix8 = new HousePosMatrix(false, 8, (ImageView)findViewById(R.id.imageView9), (TextView)findViewById(R.id.money9), this);
-		housePosMatrixList.add(matrix8);
+		housePosMatrixList.add(new HousePosMatrix(false, 8, (ImageView)findViewById(R.id.imageView9), (TextView)findViewById(R.id.money9), this));
 		
-		HousePosMatrix matrix9 = new HousePosMatrix(false, 8, (ImageView)findViewById(R.id.imageView10), (TextView)findViewById(R.id.money10), this);
-		housePosMatrixList.add(matrix9);
+		housePosMatrixList.add(new HousePosMatrix(false, 8, (ImageView)findViewById(R.id.imageView10), (TextView)findViewById(R.id.money10), this));
 		
-		HousePosMatrix matrix10 = new HousePosMatrix(false, 8, (ImageView)findViewById(R.id.imageView11), (TextView)findViewById(R.id.money11), this);
-		housePosMatrixList.add(matrix10);
+		housePosMatrixList.add(new HousePosMatrix(false, 8, (ImageView)findViewById(R.id.imageView11), (TextView)findViewById(R.id.money11), this));
 		
-		HousePosMatrix matrix11 = new HousePosMatrix(false, 8, (ImageView)findViewById(R.id.imageView12), (TextView)findViewById(R.id.money12), this);
-		housePosMatrixList.add(matrix11);	
+		housePosMatrixList.add(new HousePosMatrix(false, 8, (ImageView)findViewById(R.id.imageView12), (TextView)findViewById(R.id.money12), this));	
 		
 		// The bitmaps must be decoded before setHouseBitmap copies them into the positions.
 		// Otherwise the positions would receive nulls.
@@ -335,7 +320,7 @@ public class FirstLevelView extends LinearLayout implements View.OnClickListener
 	{
 		for (Iterator<HousePosMatrix> ite=housePosMatrixList.iterator();ite.hasNext();)
 		{
-			HousePosMatrix posMatrix=(HousePosMatrix) ite.next();
+			HousePosMatrix posMatrix=ite.next();
 			
 			// Used as an index into both bitmap arrays, so it must be in 0..MAX_HOUSE_TYPE-1.
 			int houseType = posMatrix.getHouseType();

@@ -62,12 +62,10 @@ public class LoadView extends LinearLayout {
 	 * whole set lasts 6 s.
 	 */
 	private void initLogo() {
-		AlphaAnimation alphaAnimation = new AlphaAnimation((float) 0.0,
-				(float) 1.0);
+		AlphaAnimation alphaAnimation = new AlphaAnimation(0.0f, 1.0f);
 		alphaAnimation.setStartOffset(500);
 		alphaAnimation.setDuration(2000);
-		AlphaAnimation alphaAnimation1 = new AlphaAnimation((float) 1.0,
-				(float) 0);
+		AlphaAnimation alphaAnimation1 = new AlphaAnimation(1.0f, 0.0f);
 		alphaAnimation1.setStartOffset(4000);
 		alphaAnimation1.setDuration(2000);
 		setBack.addAnimation(alphaAnimation);
@@ -97,12 +95,10 @@ public class LoadView extends LinearLayout {
 	}
 
 	private void initEnter() {
-		AlphaAnimation alphaAnimation = new AlphaAnimation((float) 0.1,
-				(float) 1.0);
+		AlphaAnimation alphaAnimation = new AlphaAnimation(0.1f, 1.0f);
 		alphaAnimation.setStartOffset(0);
 		alphaAnimation.setDuration(400);
-		BounceInterpolator bi = new BounceInterpolator();
-		alphaAnimation.setInterpolator(bi);
+		alphaAnimation.setInterpolator(new BounceInterpolator());
 		enter.addAnimation(alphaAnimation);
 		enter.setFillAfter(true);
 		enter.setAnimationListener(new Animation.AnimationListener() {
@@ -127,8 +123,7 @@ public class LoadView extends LinearLayout {
 
 	// 公司说明的效果
 	private void initSubtitle() {
-		AlphaAnimation alphaAnimation = new AlphaAnimation((float) 0.1,
-				(float) 1.0);
+		AlphaAnimation alphaAnimation = new AlphaAnimation(0.1f, 1.0f);
 		alphaAnimation.setStartOffset(0);
 		alphaAnimation.setDuration(200);
 		subtitle.addAnimation(alphaAnimation);
@@ -155,8 +150,7 @@ public class LoadView extends LinearLayout {
 
 	// 房子的效果
 	private void initHouse() {
-		AlphaAnimation alphaAnimation = new AlphaAnimation((float) 0.1,
-				(float) 1.0);
+		AlphaAnimation alphaAnimation = new AlphaAnimation(0.1f, 1.0f);
 		alphaAnimation.setStartOffset(0);
 		alphaAnimation.setDuration(200);
 		// Starts 10% of the house's own height below its place and bounces up between 200 and 400
@@ -167,8 +161,7 @@ public class LoadView extends LinearLayout {
 				Animation.RELATIVE_TO_SELF, 0.0f);
 		translateAnimation.setStartOffset(200);
 		translateAnimation.setDuration(200);
-		BounceInterpolator bi = new BounceInterpolator();
-		translateAnimation.setInterpolator(bi);
+		translateAnimation.setInterpolator(new BounceInterpolator());
 		house.addAnimation(alphaAnimation);
 		house.addAnimation(translateAnimation);
 		house.setFillAfter(true);
@@ -194,8 +187,7 @@ public class LoadView extends LinearLayout {
 
 	// 图三的效果
 	private void initTitle() {
-		AlphaAnimation alphaAnimation = new AlphaAnimation((float) 0.1,
-				(float) 1.0);
+		AlphaAnimation alphaAnimation = new AlphaAnimation(0.1f, 1.0f);
 		alphaAnimation.setStartOffset(0);
 		alphaAnimation.setDuration(200);
 		// Starts one full own height above its place and bounces down between 200 and 850 ms.
@@ -205,8 +197,7 @@ public class LoadView extends LinearLayout {
 				Animation.RELATIVE_TO_SELF, 0.0f);
 		translateAnimation.setStartOffset(200);
 		translateAnimation.setDuration(650);
-		BounceInterpolator bi = new BounceInterpolator();
-		translateAnimation.setInterpolator(bi);
+		translateAnimation.setInterpolator(new BounceInterpolator());
 		title.addAnimation(alphaAnimation);
 		title.addAnimation(translateAnimation);
 		title.setFillAfter(true);
@@ -233,8 +224,7 @@ public class LoadView extends LinearLayout {
 
 	// 封装一系列的动画
 	private void InitConstructAniSet() {
-		AlphaAnimation alphaAnimation = new AlphaAnimation((float) 0.1,
-				(float) 1.0);
+		AlphaAnimation alphaAnimation = new AlphaAnimation(0.1f, 1.0f);
 		alphaAnimation.setStartOffset(0);
 		alphaAnimation.setDuration(200);
 		// Starts two own widths to the right and bounces in between 500 and 1000 ms, after the 200
@@ -245,8 +235,7 @@ public class LoadView extends LinearLayout {
 				Animation.RELATIVE_TO_SELF, 0.0f);
 		translateAnimation.setStartOffset(500);
 		translateAnimation.setDuration(500);
-		BounceInterpolator bi = new BounceInterpolator();
-		translateAnimation.setInterpolator(bi);
+		translateAnimation.setInterpolator(new BounceInterpolator());
 		houseConstructAniSet.addAnimation(alphaAnimation);
 		houseConstructAniSet.addAnimation(translateAnimation);
 		houseConstructAniSet.setFillAfter(true);
