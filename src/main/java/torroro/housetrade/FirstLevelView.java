@@ -389,7 +389,7 @@ public class FirstLevelView extends LinearLayout implements View.OnClickListener
 						return ;
 					}
 				
-					houseTradeActivity.pay("buy");
+					houseTradeActivity.play("buy");
 					posMatrix.updateHouseAfterBuy();
 					posMatrix.setBuyFlag(true);
 					posMatrix.setDealValue(posMatrix.getCurValue());
@@ -399,7 +399,7 @@ public class FirstLevelView extends LinearLayout implements View.OnClickListener
 				}
 				else if (!posMatrix.isAniBeginFlag())				//动画未开始前
 				{
-					houseTradeActivity.pay("mai");
+					houseTradeActivity.play("mai");
 					totalMoneyValue += curHouseValue;
 					moneyView.setText(totalMoneyValue+"K");
 					posMatrix.startDestroyAni();
@@ -432,10 +432,10 @@ public class FirstLevelView extends LinearLayout implements View.OnClickListener
 	}
 
 	public void onWin(){
-		houseTradeActivity.pay("win");
-		long onwTime=System.currentTimeMillis(); 
+		houseTradeActivity.play("win");
+		long nowTime=System.currentTimeMillis(); 
 		// Elapsed whole seconds since the view was built, for example 75 400 ms gives 75.
-		int useTime=(int)(onwTime-startTime)/1000;
+		int useTime=(int)(nowTime-startTime)/1000;
 		
 		switch (dangQian) {
 		// Level 0 gives 2 below 60 s and 0 above 120 s. From 60 to 120 s inclusive it gives 1.

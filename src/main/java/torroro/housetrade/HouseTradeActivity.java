@@ -72,7 +72,7 @@ public class HouseTradeActivity extends Activity
 		}
 	}
 	
-	public void pay(String sound)
+	public void play(String sound)
 	{
 		soundPool.play(sounds.get(sound), 1, 1, 0, 0, 1);
 	}

@@ -206,7 +206,7 @@ public class LoadView extends LinearLayout {
 			@Override
 			public void onAnimationStart(Animation animation) {
 				// Runs as the title set begins, once per run of that set.
-				houseTradeActivity.pay("load");
+				houseTradeActivity.play("load");
 
 			}
 
@@ -263,7 +263,7 @@ public class LoadView extends LinearLayout {
 	 * switch runs once per touch.
 	 */
 	@Override
-	public boolean onTouchEvent(MotionEvent evnet) {
+	public boolean onTouchEvent(MotionEvent event) {
 		if (start) {
 			houseTradeActivity.onSwitchView(3);
 		}

@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 public class WinView extends LinearLayout implements View.OnClickListener {
-	private HouseTradeActivity houseThradeActivity;
+	private HouseTradeActivity houseTradeActivity;
 	private ImageView winbk, reset, menu, next;
 	private TextView time;
 	int guanKa;
@@ -44,12 +44,12 @@ public class WinView extends LinearLayout implements View.OnClickListener {
 		next.setOnClickListener(this);
 		time.setTextColor(context.getResources().getColor(R.color.black));
 		// 取游戏管家
-		houseThradeActivity = ((HouseTradeActivity) context);
+		houseTradeActivity = ((HouseTradeActivity) context);
 
 		// 关卡
-		guanKa = houseThradeActivity.getDangQian();
+		guanKa = houseTradeActivity.getDangQian();
 
-		time.setText("时间：" + houseThradeActivity.getUseTime());
+		time.setText("时间：" + houseTradeActivity.getUseTime());
 
 		update();
 
@@ -59,7 +59,7 @@ public class WinView extends LinearLayout implements View.OnClickListener {
 			inVisible();
 		} else {
 			// 游戏解锁到第几关
-			houseThradeActivity.setKeXuan(guanKa + 1);
+			houseTradeActivity.setKeXuan(guanKa + 1);
 		}
 
 	}
@@ -67,7 +67,7 @@ public class WinView extends LinearLayout implements View.OnClickListener {
 	// 更新赢的界面
 	public void update() {
 		// getTmStart() must be 0 to 2, the indexes of tu.
-		winbk.setImageResource(tu[houseThradeActivity.getTmStart()]);
+		winbk.setImageResource(tu[houseTradeActivity.getTmStart()]);
 	}
 
 	// 隐藏下一关按钮
@@ -80,19 +80,19 @@ public class WinView extends LinearLayout implements View.OnClickListener {
 		switch (v.getId()) {
 		// 重玩
 		case R.id.resetView:
-			houseThradeActivity.setDangQian(guanKa);
-			houseThradeActivity.onSwitchView(2);
+			houseTradeActivity.setDangQian(guanKa);
+			houseTradeActivity.onSwitchView(2);
 			break;
 		// 进入下一关
 		case R.id.nextView:
 
 			// Reached only when guanKa is below 3, since the button is hidden otherwise.
-			houseThradeActivity.setDangQian(guanKa + 1);
-			houseThradeActivity.onSwitchView(2);
+			houseTradeActivity.setDangQian(guanKa + 1);
+			houseTradeActivity.onSwitchView(2);
 			break;
 		// 进入主菜单
 		case R.id.meunView:
-			houseThradeActivity.onSwitchView(3);
+			houseTradeActivity.onSwitchView(3);
 			break;
 		}
 	}
