@@ -19,12 +19,12 @@ public class LoadView extends LinearLayout {
 	private LinearLayout view;
 	private ImageView imageView_logo, imageView_title, imageView_underline,
 			imageView_house, imageView_subtitle, button_enter;
-	private AnimationSet houseConstructAniSet = new AnimationSet(false);
+	private AnimationSet underline = new AnimationSet(false);
 	private AnimationSet title = new AnimationSet(false);
 	private AnimationSet house = new AnimationSet(false);
 	private AnimationSet subtitle = new AnimationSet(false);
 	private AnimationSet enter = new AnimationSet(false);
-	private AnimationSet setBack = new AnimationSet(false);
+	private AnimationSet logo = new AnimationSet(false);
 	private HouseTradeActivity houseTradeActivity;
 	private ImageView imageView_face;
 	/**
@@ -47,13 +47,13 @@ public class LoadView extends LinearLayout {
 		button_enter = (ImageView) findViewById(R.id.image_enter);
 		// All sets and their listeners must be built before the logo starts, since each end
 		// listener starts the next set.
-		InitConstructAniSet();
+		initUnderline();
 		initLogo();
 		initTitle();
 		initHouse();
 		initSubtitle();
 		initEnter();
-		imageView_logo.startAnimation(setBack);
+		imageView_logo.startAnimation(logo);
 
 	}
 
@@ -68,11 +68,11 @@ public class LoadView extends LinearLayout {
 		AlphaAnimation alphaAnimation1 = new AlphaAnimation(1.0f, 0.0f);
 		alphaAnimation1.setStartOffset(4000);
 		alphaAnimation1.setDuration(2000);
-		setBack.addAnimation(alphaAnimation);
-		setBack.addAnimation(alphaAnimation1);
+		logo.addAnimation(alphaAnimation);
+		logo.addAnimation(alphaAnimation1);
 		// Fill after keeps the logo at alpha 0 once the fade-out ends.
-		setBack.setFillAfter(true);
-		setBack.setAnimationListener(new Animation.AnimationListener() {
+		logo.setFillAfter(true);
+		logo.setAnimationListener(new Animation.AnimationListener() {
 
 			@Override
 			public void onAnimationStart(Animation animation) {
@@ -88,7 +88,7 @@ public class LoadView extends LinearLayout {
 			public void onAnimationEnd(Animation animation) {
 				view.setBackgroundResource(R.drawable.gamestart_bg);
 				// The underline set is attached only here, so it runs after the logo is gone.
-				imageView_underline.setAnimation(houseConstructAniSet);
+				imageView_underline.setAnimation(underline);
 
 			}
 		});
@@ -223,7 +223,7 @@ public class LoadView extends LinearLayout {
 	}
 
 	// 封装一系列的动画
-	private void InitConstructAniSet() {
+	private void initUnderline() {
 		AlphaAnimation alphaAnimation = new AlphaAnimation(0.1f, 1.0f);
 		alphaAnimation.setStartOffset(0);
 		alphaAnimation.setDuration(200);
@@ -236,10 +236,10 @@ public class LoadView extends LinearLayout {
 		translateAnimation.setStartOffset(500);
 		translateAnimation.setDuration(500);
 		translateAnimation.setInterpolator(new BounceInterpolator());
-		houseConstructAniSet.addAnimation(alphaAnimation);
-		houseConstructAniSet.addAnimation(translateAnimation);
-		houseConstructAniSet.setFillAfter(true);
-		houseConstructAniSet.setAnimationListener(new Animation.AnimationListener() {
+		underline.addAnimation(alphaAnimation);
+		underline.addAnimation(translateAnimation);
+		underline.setFillAfter(true);
+		underline.setAnimationListener(new Animation.AnimationListener() {
 
 			@Override
 			public void onAnimationStart(Animation animation) {

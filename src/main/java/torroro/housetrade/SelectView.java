@@ -59,7 +59,7 @@ public class SelectView extends LinearLayout {
 		}
 
 		public int getCount() {
-			return mImageIds.length;
+			return mItemViews.length;
 		}
 
 		public Object getItem(int position) {
@@ -72,12 +72,12 @@ public class SelectView extends LinearLayout {
 
 		public View getView(int position, View convertView, ViewGroup parent) {
 
-			return mImageIds[position];
+			return mItemViews[position];
 		}
 
 		// 进行初始化
 		public void init() {
-			for (int i = 0; i < mImageIds.length; i++) {
+			for (int i = 0; i < mItemViews.length; i++) {
 				// Levels 0 through getKeXuan() are unlocked; for example, 1 unlocks the first two.
 				if (houseTradeActivity.getKeXuan() >= i) {
 					view = layoutInflater.inflate(R.layout.kejie_03, null);
@@ -95,7 +95,7 @@ public class SelectView extends LinearLayout {
 					view = layoutInflater.inflate(R.layout.weijie_03, null);
 					JIESHUO[i] = false;
 				}
-				mImageIds[i] = view;
+				mItemViews[i] = view;
 
 			}
 		}
@@ -108,7 +108,7 @@ public class SelectView extends LinearLayout {
 		/**
 		 * Size 4 matches JIESHUO and level_target; all three must grow together.
 		 */
-		private View[] mImageIds = new View[4];
+		private View[] mItemViews = new View[4];
 
 	}
 
