@@ -41,7 +41,7 @@ public class FirstLevelView extends LinearLayout implements View.OnClickListener
 	private TextView moneyView = null;
 	public Handler msgHandler = null;
 	
-	private int temp = 0;
+	private int targetMin = 0;
 	private int fuDong = 1;
 	private int taget = 0;
 	private int winMoney = 100000000;
@@ -223,8 +223,8 @@ public class FirstLevelView extends LinearLayout implements View.OnClickListener
 	}
 	
 	
-	public void setTemp(int a){
-		temp = a;
+	public void setTargetMin(int a){
+		targetMin = a;
 	}
 	
 	public void setTaget( int taget )
@@ -245,9 +245,9 @@ public class FirstLevelView extends LinearLayout implements View.OnClickListener
 		}
 		else{
 			Random ran = new Random();
-			// nextInt needs fuDong > 0. The result lies in temp..temp+fuDong-1, for example
-			// temp=100 and fuDong=20 give 100..119.
-			taget = ran.nextInt(fuDong)+temp;
+			// nextInt needs fuDong > 0. The result lies in targetMin..targetMin+fuDong-1, for example
+			// targetMin=100 and fuDong=20 give 100..119.
+			taget = ran.nextInt(fuDong)+targetMin;
 		}		
 		// The width grows with the digit count: a target of 120 has 3 digits, giving 3*5+50 = 65.
 		tarMoney.setWidth(String.valueOf(taget).length()*5+50);
@@ -442,14 +442,14 @@ public class FirstLevelView extends LinearLayout implements View.OnClickListener
 		case 0:
 			if( useTime < 60){
 				houseTradeActivity.setMaxFen(dangQian, 2);
-				houseTradeActivity.setTmStart(2);
+				houseTradeActivity.setTimeStar(2);
 			}
 			else if( useTime > 120 ){
 				houseTradeActivity.setMaxFen(dangQian, 0);
-				houseTradeActivity.setTmStart(0);
+				houseTradeActivity.setTimeStar(0);
 			}
 			else{
-				houseTradeActivity.setTmStart(1);
+				houseTradeActivity.setTimeStar(1);
 				houseTradeActivity.setMaxFen(dangQian, 1);
 			}
 			break;
@@ -457,44 +457,44 @@ public class FirstLevelView extends LinearLayout implements View.OnClickListener
 		case 1:
 			if( useTime < 90){
 				houseTradeActivity.setMaxFen(dangQian, 2);
-				houseTradeActivity.setTmStart(2);
+				houseTradeActivity.setTimeStar(2);
 			}
 			else if( useTime < 180 ){
 				houseTradeActivity.setMaxFen(dangQian, 1);
-				houseTradeActivity.setTmStart(1);
+				houseTradeActivity.setTimeStar(1);
 			}
 			else{
 				houseTradeActivity.setMaxFen(dangQian, 0);
-				houseTradeActivity.setTmStart(0);
+				houseTradeActivity.setTimeStar(0);
 			}
 			break;
 		case 2:
 			if( useTime < 120){
 				houseTradeActivity.setMaxFen(dangQian, 2);
-				houseTradeActivity.setTmStart(2);
+				houseTradeActivity.setTimeStar(2);
 			}
 			else if( useTime < 240 ){
 				houseTradeActivity.setMaxFen(dangQian, 1);
-				houseTradeActivity.setTmStart(1);
+				houseTradeActivity.setTimeStar(1);
 			}
 			else{
 				houseTradeActivity.setMaxFen(dangQian, 0);
-				houseTradeActivity.setTmStart(0);
+				houseTradeActivity.setTimeStar(0);
 			}
 			break;
 		// Level 3 gives 2 below 150 s, 1 below 800 s, and 0 otherwise.
 		case 3:
 			if( useTime < 150){
 				houseTradeActivity.setMaxFen(dangQian, 2);
-				houseTradeActivity.setTmStart(2);
+				houseTradeActivity.setTimeStar(2);
 			}
 			else if( useTime < 800 ){
 				houseTradeActivity.setMaxFen(dangQian, 1);
-				houseTradeActivity.setTmStart(1);
+				houseTradeActivity.setTimeStar(1);
 			}
 			else{
 				houseTradeActivity.setMaxFen(dangQian, 0);
-				houseTradeActivity.setTmStart(0);
+				houseTradeActivity.setTimeStar(0);
 			}
 			break;
 		default:

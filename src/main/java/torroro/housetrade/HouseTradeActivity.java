@@ -15,7 +15,7 @@ import app.sdk.core.init.ConfigInitializer;
 public class HouseTradeActivity extends Activity
 {
 	// 每关目标房价的下限、浮动与赢钱数 (K)
-	private final static int[] TEMP = { 300, 500, 800, 1200 };
+	private final static int[] TARGET_MIN = { 300, 500, 800, 1200 };
 	private final static int[] FU_DONG = { 50, 100, 150, 200 };
 	private final static int[] WIN_MONEY = { 1000, 1500, 2500, 4000 };
 	private final static int[] MAP = { R.drawable.gamebk1, R.drawable.gamebk2, R.drawable.gamebk3, R.drawable.bk34 };
@@ -26,7 +26,7 @@ public class HouseTradeActivity extends Activity
 	private int keXuan = 0;
 	// -1: not won yet
 	private int[] maxFen = { -1, -1, -1, -1 };
-	private int tmStart = 0;
+	private int timeStar = 0;
 	private String useTime = "";
 	
 	SoundPool soundPool;
@@ -55,9 +55,9 @@ public class HouseTradeActivity extends Activity
 		case 2:
 			FirstLevelView level = new FirstLevelView(this, this);
 			level.setDangQian(dangQian);
-			level.setTemp(TEMP[dangQian]);
+			level.setTargetMin(TARGET_MIN[dangQian]);
 			level.setFuDong(FU_DONG[dangQian]);
-			level.setTaget(TEMP[dangQian]);
+			level.setTaget(TARGET_MIN[dangQian]);
 			level.setWinMoney(WIN_MONEY[dangQian]);
 			level.setWai(R.drawable.bk1);
 			level.setDangQianBK(MAP[dangQian], TARGET[dangQian]);
@@ -109,14 +109,14 @@ public class HouseTradeActivity extends Activity
 		return maxFen[level];
 	}
 	
-	public void setTmStart(int tmStart)
+	public void setTimeStar(int timeStar)
 	{
-		this.tmStart = tmStart;
+		this.timeStar = timeStar;
 	}
 	
-	public int getTmStart()
+	public int getTimeStar()
 	{
-		return tmStart;
+		return timeStar;
 	}
 	
 	public void setUseTime(String useTime)

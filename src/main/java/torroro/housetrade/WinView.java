@@ -66,8 +66,8 @@ public class WinView extends LinearLayout implements View.OnClickListener {
 
 	// 更新赢的界面
 	public void update() {
-		// getTmStart() must be 0 to 2, the indexes of tu.
-		winbk.setImageResource(tu[houseTradeActivity.getTmStart()]);
+		// getTimeStar() must be 0 to 2, the indexes of tu.
+		winbk.setImageResource(tu[houseTradeActivity.getTimeStar()]);
 	}
 
 	// 隐藏下一关按钮

@@ -96,7 +96,7 @@ public class FirstLevelViewTest {
 	@Test
 	public void theThirdLevelsWinShowsItsOwnStars() {
 		HouseTradeActivity activity = Robolectric.buildActivity(HouseTradeActivity.class).setup().get();
-		activity.setTmStart(0);
+		activity.setTimeStar(0);
 		FirstLevelView level = openLevel(activity, 2);
 		level.startTime -= 100000;
 		tapTarget(level, 10000);
