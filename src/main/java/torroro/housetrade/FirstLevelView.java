@@ -3,6 +3,7 @@ package torroro.housetrade;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.os.Handler;
 import android.os.Message;
 import android.view.LayoutInflater;
@@ -70,12 +71,12 @@ public class FirstLevelView extends LinearLayout implements View.OnClickListener
 		in=findViewById(R.id.linearLayout1);	
 		HouseTradeConsts.FREE = false;
 		tarMoney=(TextView)findViewById(R.id.target);
-		tarMoney.setTextColor(0xffffffff);
+		tarMoney.setTextColor(Color.WHITE);
 		timeView=(TextView)findViewById(R.id.time);
-		timeView.setTextColor(0xff000000);
+		timeView.setTextColor(Color.BLACK);
 		targetHouse=(ImageView)findViewById(R.id.mustBuy);
 		moneyView=(TextView)findViewById(R.id.allMoney);
-		moneyView.setTextColor(0xffff0000);
+		moneyView.setTextColor(Color.RED);
 		targetHouse.setOnClickListener(this);
 		
 		// Money is kept in thousands and displayed with a "K" suffix.
